@@ -68,6 +68,7 @@ public class J2FlowPrinterTestApplication {
 
 		frame = new JFrame("J2FlowPrinterTestApplication");
 		printer.setParentFrame(frame);
+		printer.setPrintingEventHandler(new MyPrintingEventHandler());
 		// The busy cursor stays on while the document is assembled, and is turned off only after
 		// the buttons are enabled at the end of main.
 		J2Printer.setBusyCursor(frame, true);
