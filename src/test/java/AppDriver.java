@@ -52,7 +52,8 @@ class AppDriver {
 		for (Component child : c.getComponents()) {
 			if (child instanceof AbstractButton b && text.equals(b.getText())) return child;
 			if (child instanceof JLabel l && text.equals(l.getText())) return child;
-			if (child instanceof Container inner && find(inner, text) != null) return find(inner, text);
+			Component found = child instanceof Container inner ? find(inner, text) : null;
+			if (found != null) return found;
 		}
 		return null;
 	}

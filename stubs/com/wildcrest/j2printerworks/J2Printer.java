@@ -139,7 +139,8 @@ public class J2Printer {
 	/** All that was added, laid out on the page as it is set now. */
 	public Pageable getPageable() {
 		Book book = new Book();
-		for (J2Pageable pageable : pageables) pageable.addPages(book, pageFormat());
+		PageFormat format = pageFormat();
+		for (J2Pageable pageable : pageables) pageable.addPages(book, format);
 		return book;
 	}
 
