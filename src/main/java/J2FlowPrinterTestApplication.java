@@ -609,8 +609,7 @@ public class J2FlowPrinterTestApplication {
 		Vector rows = new Vector();
 		
 		int maxRow = 50;
-		try {
-			BufferedReader in = new BufferedReader(new FileReader("F100.txt"));
+		try (BufferedReader in = new BufferedReader(new FileReader("F100.txt"))) {
 			
 			in.readLine();	// skip the header line
 			
@@ -634,7 +633,6 @@ public class J2FlowPrinterTestApplication {
 				// Vector.
 				rows.addElement(rowData);
 			}
-			in.close();
 		} catch (Exception ex) { /* do nothing for now */ }
 
 		JTable fortune500Table = new JTable(rows, cols);

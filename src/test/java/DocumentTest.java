@@ -6,8 +6,12 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +22,14 @@ class DocumentTest {
 	@Test
 	void mainOpensTheWindowAndFlowsTheDocumentInOrderWithFooters() throws Exception {
 		AppDriver.start();
+
+		// the data file holds fewer rows than the table reads, and is closed all the same
+		try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+			assertTrue(fds.noneMatch(fd -> {
+				try { return Files.readSymbolicLink(fd).endsWith("F100.txt"); } catch (IOException e) { return false; }
+			}));
+		}
+
 		assertEquals("Ready", J2FlowPrinterTestApplication.status.getText());
 		for (String name : new String[] {"Print Preview", "Print", "Simple Page Setup", "Detailed Page Setup"}) {
 			assertTrue(AppDriver.find(J2FlowPrinterTestApplication.frame, name).isEnabled(), name);
