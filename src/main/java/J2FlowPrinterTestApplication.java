@@ -713,7 +713,7 @@ public class J2FlowPrinterTestApplication {
 		
 		String imagePath = new File("images").getAbsolutePath();
 		
-		((J2Pageable)flowPrinter).setLeftFooter(
+		flowPrinter.setLeftFooter(
 			1,
 			new J2Label(
 				"<html><img src=\"file:///" +
@@ -721,19 +721,19 @@ public class J2FlowPrinterTestApplication {
 				"/J2PrinterWorksC32.gif\"></html>"
 			)
 		);
-		((J2Pageable)flowPrinter).setCenterFooter(
+		flowPrinter.setCenterFooter(
 			1,
 			new J2Label(
 				"<html><div align=center><font size=+1>J2FlowPrinterTestApplication</html>"
 			)
 		);
-		((J2Pageable)flowPrinter).setRightFooter(
+		flowPrinter.setRightFooter(
 			1,
 			new J2Label(
 				"<html><div align=right><font size=-1>|||EEE, MMM d, yyyy|||<br>|||hh:mm:ss a zzz|||</html>"
 			)
 		);
-		((J2Pageable)flowPrinter).setFooterStyle(1, 0);
+		flowPrinter.setFooterStyle(1, 0);
 		
 			status.setText("add Pageables");
 		// Everything is added to the flow printer before it is handed to the printer, so preview
